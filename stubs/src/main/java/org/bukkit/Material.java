@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what the plug-in calls.
+package org.bukkit;
+
+public enum Material {
+	AIR, INK_SACK, COOKED_FISH, GOLDEN_APPLE, SUGAR
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what the plug-in calls.
+package org.bukkit;
+
+public enum Sound {
+	BURP
+}

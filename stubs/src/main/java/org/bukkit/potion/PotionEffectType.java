@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what the plug-in calls.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	ABSORPTION, REGENERATION, SPEED
+}
