@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: only what the plug-in calls.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 import java.util.Arrays;

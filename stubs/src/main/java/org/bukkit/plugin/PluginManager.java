@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: only what the plug-in calls.
+// Stand-in for the Bukkit server API.
 // Its host part loads a plug-in from the plugin.yml on the class path and calls events.
 package org.bukkit.plugin;
 

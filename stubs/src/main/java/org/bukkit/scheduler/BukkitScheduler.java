@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: only what the plug-in calls.
+// Stand-in for the Bukkit server API.
 // Its host part is tick(), which stands for the server's clock.
 package org.bukkit.scheduler;
 
