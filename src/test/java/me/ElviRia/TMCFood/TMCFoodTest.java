@@ -127,40 +127,35 @@ public class TMCFoodTest {
 		assertPlayer(20, 20, Material.AIR, 1);
 	}
 
-	@Test
-	public void goldenAppleGivesRegenerationAndWaits200Ticks() throws Exception {
-		start(null);
-		player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 600, 0));
-		hold(Material.GOLDEN_APPLE, 2, 0);
+	// From a stack of two: the only effect left is the food's own; the last item waits its cooldown.
+	private void assertEffectThenCooldown(Material type, PotionEffectType effectType, int amplifier, int cooldown)
+			throws Exception {
+		hold(type, 2, 0);
 		eat(10, 10);
-		assertPlayer(10, 10, Material.GOLDEN_APPLE, 1);
+		assertPlayer(10, 10, type, 1);
 		PotionEffect effect = player.getActivePotionEffects().iterator().next();
 		assertEquals(1, player.getActivePotionEffects().size());
-		assertEquals(Arrays.asList(PotionEffectType.REGENERATION, 100, 1),
+		assertEquals(Arrays.asList(effectType, 100, amplifier),
 				Arrays.asList(effect.getType(), effect.getDuration(), effect.getAmplifier()));
-		server.getScheduler().tick(199);
+		server.getScheduler().tick(cooldown - 1);
 		eat(10, 10);
-		assertPlayer(10, 10, Material.GOLDEN_APPLE, 1);
+		assertPlayer(10, 10, type, 1);
 		server.getScheduler().tick(1);
 		eat(10, 10);
 		assertPlayer(10, 10, Material.AIR, 1);
 	}
 
 	@Test
+	public void goldenAppleGivesRegenerationAndWaits200Ticks() throws Exception {
+		start(null);
+		player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 600, 0));
+		assertEffectThenCooldown(Material.GOLDEN_APPLE, PotionEffectType.REGENERATION, 1, 200);
+	}
+
+	@Test
 	public void sugarGivesSpeedAndWaitsTheConfiguredTicks() throws Exception {
 		start("Sugar: 40\nEnabled: true\n");
-		hold(Material.SUGAR, 2, 0);
-		eat(10, 10);
-		assertPlayer(10, 10, Material.SUGAR, 1);
-		PotionEffect effect = player.getActivePotionEffects().iterator().next();
-		assertEquals(Arrays.asList(PotionEffectType.SPEED, 100, 0),
-				Arrays.asList(effect.getType(), effect.getDuration(), effect.getAmplifier()));
-		server.getScheduler().tick(39);
-		eat(10, 10);
-		assertPlayer(10, 10, Material.SUGAR, 1);
-		server.getScheduler().tick(1);
-		eat(10, 10);
-		assertPlayer(10, 10, Material.AIR, 1);
+		assertEffectThenCooldown(Material.SUGAR, PotionEffectType.SPEED, 0, 40);
 	}
 
 	@Test
