@@ -20,6 +20,7 @@ public abstract class Plugin {
 	final Map<String, Command> commands = new HashMap<String, Command>();
 	File dataFolder;
 	boolean enabled;
+	private FileConfiguration config;
 
 	public void onEnable() {
 	}
@@ -44,17 +45,21 @@ public abstract class Plugin {
 	// Copies config.yml from the jar into the data folder when it is absent there.
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
+		if(file.exists()) {
+			return;
+		}
 		try(InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			if(!file.exists()) {
-				Files.copy(in, file.toPath());
-			}
+			Files.copy(in, file.toPath());
 		} catch(IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	// The data folder's config.yml, with the jar's config.yml for the keys it lacks.
+	// The data folder's config.yml, with the jar's config.yml for the keys it lacks; read once, as a server does.
 	public FileConfiguration getConfig() {
+		if(config != null) {
+			return config;
+		}
 		Map<String, Object> values = new HashMap<String, Object>();
 		File file = new File(dataFolder, "config.yml");
 		try(InputStream defaults = getClass().getResourceAsStream("/config.yml");
@@ -68,6 +73,7 @@ public abstract class Plugin {
 		} catch(IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return new FileConfiguration(values);
+		config = new FileConfiguration(values);
+		return config;
 	}
 }
