@@ -23,6 +23,6 @@ public class TMCFood implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 }
