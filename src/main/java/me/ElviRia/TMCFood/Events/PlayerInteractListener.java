@@ -34,19 +34,19 @@ public class PlayerInteractListener implements Listener {
 		// left at amount 0.
 		ItemStack air = new ItemStack(Material.AIR);
 		// Ink sack with data value 4. The blocks below each test the item in hand at that moment.
-		// Whichever block runs first puts the player in canEat, and that keeps every later block
+		// Whichever block runs first puts the player in eatCooldown, and that keeps every later block
 		// from running in the same event.
 		if(p.getItemInHand().getType() == Material.INK_SACK && p.getItemInHand().getData().getData() == 4) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				// canEat holds players on the shared cooldown; while a player is in it, every food
+				// eatCooldown holds players on the shared cooldown; while a player is in it, every food
 				// block below is skipped.
-				if(!Methods.canEat.contains(p)) {
-					Methods.canEat.add(p);
+				if(!Methods.eatCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
 					// Removes the player after 20 ticks, about one second at the normal tick rate,
 					// which ends the cooldown.
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);	
 					if(p.getItemInHand().getAmount() > 1) {
@@ -106,11 +106,11 @@ public class PlayerInteractListener implements Listener {
 		}	
 		if(p.getItemInHand().getType() == Material.INK_SACK && p.getItemInHand().getData().getData() == 11) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				if(!Methods.canEat.contains(p)) {
-					Methods.canEat.add(p);
+				if(!Methods.eatCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);	
 					if(p.getItemInHand().getAmount() > 1) {
@@ -165,11 +165,11 @@ public class PlayerInteractListener implements Listener {
 		}
 		if(p.getItemInHand().getType() == Material.INK_SACK && p.getItemInHand().getData().getData() == 15) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				if(!Methods.canEat.contains(p)) {
-					Methods.canEat.add(p);
+				if(!Methods.eatCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);	
 					if(p.getItemInHand().getAmount() > 1) {
@@ -191,11 +191,11 @@ public class PlayerInteractListener implements Listener {
 		}
 		if(p.getItemInHand().getType() == Material.COOKED_FISH) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				if(!Methods.canEat.contains(p)) {
-					Methods.canEat.add(p);
+				if(!Methods.eatCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);
 					
@@ -250,11 +250,11 @@ public class PlayerInteractListener implements Listener {
 		}
 		if(p.getItemInHand().getType() == Material.INK_SACK && p.getItemInHand().getData().getData() == 14) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				if(!Methods.canEat.contains(p)) {
-					Methods.canEat.add(p);
+				if(!Methods.eatCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);	
 					if(p.getItemInHand().getAmount() > 1) {
@@ -310,19 +310,19 @@ public class PlayerInteractListener implements Listener {
 		
 		if(p.getItemInHand().getType() == Material.GOLDEN_APPLE) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				// Golden apples need both the shared one-second cooldown and their own canApple
-				// cooldown, which lasts 200 ticks.
-				if(!Methods.canEat.contains(p) && !Methods.canApple.contains(p)) {
-					Methods.canEat.add(p);
-					Methods.canApple.add(p);
+				// Golden apples need both the shared one-second cooldown and their own cooldown in
+				// appleCooldown, which lasts 200 ticks.
+				if(!Methods.eatCooldown.contains(p) && !Methods.appleCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
+					Methods.appleCooldown.add(p);
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);	
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canApple.remove(p);
+							Methods.appleCooldown.remove(p);
 						}
 					}, 200);	
 					// Removes any absorption effect and gives 100 ticks of Regeneration at
@@ -342,19 +342,19 @@ public class PlayerInteractListener implements Listener {
 		
 		if(p.getItemInHand().getType() == Material.SUGAR) {
 			if(action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {		
-				// Sugar has its own canSugar cooldown, whose length in ticks comes from
+				// Sugar has its own cooldown in sugarCooldown, whose length in ticks comes from
 				// Methods.getConfigIntSugar().
-				if(!Methods.canEat.contains(p) && !Methods.canSugar.contains(p)) {
-					Methods.canEat.add(p);
-					Methods.canSugar.add(p);
+				if(!Methods.eatCooldown.contains(p) && !Methods.sugarCooldown.contains(p)) {
+					Methods.eatCooldown.add(p);
+					Methods.sugarCooldown.add(p);
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canEat.remove(p);
+							Methods.eatCooldown.remove(p);
 						}
 					}, 20);	
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {					
 						public void run() {
-							Methods.canSugar.remove(p);
+							Methods.sugarCooldown.remove(p);
 						}
 					}, Methods.getConfigIntSugar());
 					// Gives 100 ticks of Speed at amplifier 0, which is level I.

@@ -9,9 +9,9 @@ import org.bukkit.entity.Player;
 
 public class Methods {
 	// Players on the shared, the golden-apple and the sugar cooldown.
-	public static List<Player> canEat = new ArrayList<Player>();
-	public static List<Player> canApple = new ArrayList<Player>();
-	public static List<Player> canSugar = new ArrayList<Player>();
+	public static List<Player> eatCooldown = new ArrayList<Player>();
+	public static List<Player> appleCooldown = new ArrayList<Player>();
+	public static List<Player> sugarCooldown = new ArrayList<Player>();
 
 	// Writes the default config.yml into the data folder when it is absent; an existing one is kept.
 	public static void createConfig() {
